@@ -2,6 +2,8 @@ package com.evtato.updater.ui.handlers;
 
 import com.evtato.updater.core.launcher.proxy.ProxyConfigurer;
 
+import java.util.Objects;
+
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -70,7 +72,7 @@ public class ServerInstallationHandler {
 				return null;
 			} catch (Exception exception) {
 				exception.printStackTrace();
-				return exception.getLocalizedMessage();
+				return Objects.toString(exception.getLocalizedMessage(), exception.toString());
 			}
 		}
 	};
