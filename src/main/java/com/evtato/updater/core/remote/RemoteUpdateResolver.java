@@ -15,7 +15,8 @@ public class RemoteUpdateResolver {
 	// Fichier du serveur Evtato (une erreur HTTP lève une exception)
 	public static String get(String name) throws IOException {
 		try (CloseableHttpClient httpclient = ProxyConfigurer.buildClient()) {
-			return httpclient.execute(new HttpGet(System.getProperty("evtato.server") + "/" + name), new BasicResponseHandler());
+			return httpclient.execute(new HttpGet(System.getProperty("evtato.server") + "/" + name),
+					new BasicResponseHandler());
 		}
 	}
 
