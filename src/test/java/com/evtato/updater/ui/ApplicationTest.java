@@ -29,7 +29,7 @@ public class ApplicationTest {
 	}
 
 	@Test
-	public void installsOnlyANewerVersion() throws Exception {
+	public void installsOnlyWhenTheVersionDiffers() throws Exception {
 		File folder = Files.createTempDirectory("evtato").toFile();
 		assertEquals("Evtato 2.0 installed for alice\n0", run(folder, SERVER));
 		assertEquals("0", run(folder, SERVER));
