@@ -1,3 +1,3 @@
 #!/bin/sh
-# Substitut de l'installeur Evtato : install.sh SERVEUR UTILISATEUR MOT_DE_PASSE
+# Substitut de l'installeur Evtato : install.sh SERVEUR UTILISATEUR, mot de passe dans EVTATO_PASSWORD
 curl -fsS "$1/version" -o version && echo "Evtato $(cat version) installed for $2"

@@ -14,8 +14,8 @@ public class Application {
 			}
 			System.setProperty("evtato.server", server);
 		}
-		if (args.length == 2) {
-			new InstallUpdateHandler().execute(null, args[0], args[1]);
+		if (args.length == 1) {
+			new InstallUpdateHandler().execute(null, args[0], System.getenv("EVTATO_PASSWORD"));
 		} else {
 			new InstallUpdateHandler().execute(null);
 		}

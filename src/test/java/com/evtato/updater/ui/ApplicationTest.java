@@ -37,9 +37,10 @@ public class ApplicationTest {
 	}
 
 	private static String run(File folder, String server) throws Exception {
-		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path"), "-Devtato.server=" + server, Application.class.getName(), "alice",
-				"secret").directory(folder).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), "-Devtato.server=" + server, Application.class.getName(), "alice");
+		builder.environment().put("EVTATO_PASSWORD", "secret");
+		Process process = builder.directory(folder).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		return new String(process.getInputStream().readAllBytes()) + process.waitFor();
 	}
 }

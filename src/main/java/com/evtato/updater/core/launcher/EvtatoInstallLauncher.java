@@ -18,7 +18,10 @@ public class EvtatoInstallLauncher {
 
 	// L'installeur continue seul : on n'attend pas
 	public void launch() throws IOException {
-		new ProcessBuilder("./install.sh", System.getProperty("evtato.server"), Objects.toString(username, ""),
-				Objects.toString(password, "")).inheritIO().start();
+		ProcessBuilder builder = new ProcessBuilder("./install.sh", System.getProperty("evtato.server"),
+				Objects.toString(username, ""));
+		// Hors de la liste des processus
+		builder.environment().put("EVTATO_PASSWORD", Objects.toString(password, ""));
+		builder.inheritIO().start();
 	}
 }
