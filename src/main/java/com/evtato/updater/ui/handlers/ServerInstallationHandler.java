@@ -75,5 +75,5 @@ public class ServerInstallationHandler {
 				return Objects.toString(exception.getLocalizedMessage(), exception.toString());
 			}
 		}
-	};
+	}
 }
