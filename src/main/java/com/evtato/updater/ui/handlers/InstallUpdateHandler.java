@@ -34,8 +34,8 @@ public class InstallUpdateHandler {
 			if (!localUpdater.checkLocalUpdater()) {
 				throw new RuntimeException("Impossible de mettre à jour l'updater");
 			}
-			RemoteUpdateResolver rur = new RemoteUpdateResolver();
-			if (rur.hasUpdates()) {
+			RemoteUpdateResolver remote = new RemoteUpdateResolver();
+			if (remote.hasUpdates()) {
 				log.info("Updating");
 				EvtatoInstallLauncher launcher = new EvtatoInstallLauncher();
 				launcher.setUsername(username);
